@@ -35,7 +35,7 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
-        if(p.hasPermission("see-permission")) {
+        if(p.hasPermission(getConfig().getString("see-permission"))) {
             toggle.add(p);
         }
     }
@@ -43,7 +43,7 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        if(p.hasPermission("see-permission")) {
+        if(p.hasPermission(getConfig().getString("see-permission"))) {
             toggle.add(p);
         }
     }
@@ -73,12 +73,10 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
             if(arg.length == 0) return true;
             StringBuilder sb = new StringBuilder();
             int i;
-            // Every argument is followed by a space, so "hi there" becomes "hi there " with a
-            // trailing space.
             for(i=0; i<arg.length; i++) {
                 sb.append(arg[i] + " ");
             }
-            String message = sb.toString();
+            String message = sb.toString().trim();
             for(Player all : Bukkit.getOnlinePlayers()) {
                 if(all.hasPermission(getConfig().getString("see-permission")) && toggle.contains(p)) {
                     // Colour codes are translated in the format before the placeholders are
