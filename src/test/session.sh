@@ -1,4 +1,3 @@
-# The session test.
 set -e
 mvn -B -q package dependency:build-classpath -Dmdep.outputFile=target/cp >&2
 java -Dfile.encoding=UTF-8 -cp target/classes:$(cat target/cp) org.bukkit.Bukkit < src/test/session.in | diff src/test/session.out -

@@ -36,7 +36,7 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
         if(p.hasPermission(getConfig().getString("see-permission"))) {
-            toggle.add(p);
+            toggle.remove(p);
         }
     }
 
@@ -50,7 +50,7 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg) {
-        Player p = (Player)sender;
+        if(!(sender instanceof Player p)) return false;
         if(cmd.getName().equals("dc")) {
             // Toggle is handled before the permission check, so any sender can switch their own
             // state.
@@ -78,7 +78,7 @@ public final class DonorRevamped extends JavaPlugin implements CommandExecutor, 
             }
             String message = sb.toString().trim();
             for(Player all : Bukkit.getOnlinePlayers()) {
-                if(all.hasPermission(getConfig().getString("see-permission")) && toggle.contains(p)) {
+                if(all.hasPermission(getConfig().getString("see-permission")) && toggle.contains(all)) {
                     // Colour codes are translated in the format before the placeholders are
                     // filled, so '&' codes typed in the message stay literal.
                     all.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("format")).replace("<PLAYER>", sender.getName()).replace("<MESSAGE>", message));
